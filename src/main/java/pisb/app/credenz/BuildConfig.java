@@ -1,0 +1,5 @@
+package pisb.app.credenz;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = Boolean.parseBoolean(null);
+}
