@@ -80,9 +80,9 @@ public class AboutActivity extends ActionBarActivity {
 	public boolean onOptionsItemSelected(MenuItem item) {
 	    switch (item.getItemId())
 	    {
-	        case R.id.home:
+	        case android.R.id.home:
 	            NavUtils.navigateUpFromSameTask(this);
-	            break;
+	            return true;
 	    }
 
 	    return super.onOptionsItemSelected(item);

@@ -57,7 +57,7 @@ public class WorkActivity extends ActionBarActivity {
 		    	{
 		    	case 1 : try{
 		    		String stemp = "";
-					 InputStream is = getApplicationContext().getAssets().open("robo_work.txt");
+					 InputStream is = getApplicationContext().getAssets().open("game_work.txt");
 				     BufferedReader reader = new BufferedReader(new InputStreamReader(is));
 				     String aDataRow = "";
 				     while ((aDataRow = reader.readLine()) != null) 
@@ -142,7 +142,7 @@ public class WorkActivity extends ActionBarActivity {
 		    	{
 		    	case 1 : try{
 		    		String stemp = "";
-					 InputStream is = getApplicationContext().getAssets().open("game_work.txt");
+					 InputStream is = getApplicationContext().getAssets().open("robo_work.txt");
 				     BufferedReader reader = new BufferedReader(new InputStreamReader(is));
 				     String aDataRow = "";
 				     while ((aDataRow = reader.readLine()) != null) 
@@ -188,7 +188,7 @@ public class WorkActivity extends ActionBarActivity {
 		boolean result;
 	    switch (item.getItemId()) 
 	    {
-	        case R.id.home:
+	        case android.R.id.home:
 	        	NavUtils.navigateUpFromSameTask(this);
 	        	result = true;
 	            break;

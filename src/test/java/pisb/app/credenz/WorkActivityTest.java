@@ -28,6 +28,9 @@ public class WorkActivityTest {
 		activity.findViewById(R.id.sensor_workshop).performClick();
 		assertEquals("", panel.getText().toString());
 		assertEquals(R.drawable.cornered_box_white, shadowOf(panel.getBackground()).getCreatedFromResId());
+
+		activity.findViewById(R.id.robotics_workshop).performClick();
+		assertTrue(((TextView) activity.findViewById(R.id.robotics_workshop_d)).getText().toString().contains("Robotics workshop"));
 	}
 
 	@Test
