@@ -39,7 +39,7 @@ public class EventInfoActivity extends ActionBarActivity {
 		
 		// The launching intent must carry a "picture" byte array, a "title" and an "event_name";
 		// without a picture the b.length read throws.
-		Bundle gole = getIntent().getExtras();
+		Bundle extras = getIntent().getExtras();
 		event_display= (TextView)findViewById(R.id.description);
 	    format = (TextView) findViewById(R.id.format_view);
 	    contacts_view = (TextView) findViewById(R.id.contacts);
@@ -47,20 +47,20 @@ public class EventInfoActivity extends ActionBarActivity {
 	    criteria_button = (Button)findViewById(R.id.judging_button);
 	    criteria_view = (TextView)findViewById(R.id.judging_view);
 	    contacts_button= (Button)findViewById(R.id.contacts_button);
-	    byte[] b = gole.getByteArray("picture");
+	    byte[] b = extras.getByteArray("picture");
 	    // decodeByteArray returns null for bytes it cannot decode, which leaves the image view
 	    // empty.
 	    Bitmap bmp = BitmapFactory.decodeByteArray(b, 0, b.length);
 	    event_image=(ImageView)findViewById(R.id.event_image_button);
         event_image.setImageBitmap(bmp);
-        getSupportActionBar().setTitle(gole.getCharSequence("title"));
+        getSupportActionBar().setTitle(extras.getCharSequence("title"));
         
         try
 	    {
 			// Asset names are event_name plus a suffix: event_name "quiz" reads quiz_intro.txt
 			// here, and quiz_format.txt, quiz_criteria.txt and quiz_contact.txt in the click
 			// handlers.
-			InputStream reader = getApplicationContext().getAssets().open(gole.getString("event_name")+"_intro.txt");
+			InputStream reader = getApplicationContext().getAssets().open(extras.getString("event_name")+"_intro.txt");
 			BufferedReader bfreader = new BufferedReader(new InputStreamReader(reader));
 			String reading_temp;
 			
@@ -92,11 +92,11 @@ public class EventInfoActivity extends ActionBarActivity {
 	        	  case 1: 
 	        		  try
 	        	    	{
-	        	    		Bundle gole1 = getIntent().getExtras();
+	        	    		Bundle extras = getIntent().getExtras();
 	        	    		// A fresh local string per click keeps a reopened panel from repeating
 	        	    		// the text of the previous opening.
 	        	    		String stemp1="";
-	        				InputStream reader1 = getApplicationContext().getAssets().open(gole1.getString("event_name")+"_format.txt");
+	        				InputStream reader1 = getApplicationContext().getAssets().open(extras.getString("event_name")+"_format.txt");
 	        				BufferedReader bfreader1 = new BufferedReader(new InputStreamReader(reader1));
 	        				String reading;
 	        				
@@ -136,9 +136,9 @@ public class EventInfoActivity extends ActionBarActivity {
 	        	  case 1: 
 	        		  try
 	        	    	{
-	        	    		Bundle gole1 = getIntent().getExtras();
+	        	    		Bundle extras = getIntent().getExtras();
 	        	    		String stemp1="";
-	        				InputStream reader1 = getApplicationContext().getAssets().open(gole1.getString("event_name")+"_criteria.txt");
+	        				InputStream reader1 = getApplicationContext().getAssets().open(extras.getString("event_name")+"_criteria.txt");
 	        				BufferedReader bfreader1 = new BufferedReader(new InputStreamReader(reader1));
 	        				String reading;
 	        				
@@ -177,9 +177,9 @@ public class EventInfoActivity extends ActionBarActivity {
 	        	  case 1: 
 	        		  try
 	        	    	{
-	        	    		Bundle gole1 = getIntent().getExtras();
+	        	    		Bundle extras = getIntent().getExtras();
 	        	    		String stemp1="";
-	        				InputStream reader1 = getApplicationContext().getAssets().open(gole1.getString("event_name")+"_contact.txt");
+	        				InputStream reader1 = getApplicationContext().getAssets().open(extras.getString("event_name")+"_contact.txt");
 	        				BufferedReader bfreader1 = new BufferedReader(new InputStreamReader(reader1));
 	        				String reading;
 	        				
