@@ -16,15 +16,15 @@ import java.io.InputStreamReader;
 
 public class AboutActivity extends ActionBarActivity {
 	String stemp="";
-	TextView textview1,textview2;
+	TextView history_view,contacts_view;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		setContentView(R.layout.activity_about);
 		
-		textview1=(TextView)findViewById(R.id.history_content);
-		textview2=(TextView)findViewById(R.id.shiva_name);
+		history_view=(TextView)findViewById(R.id.history_content);
+		contacts_view=(TextView)findViewById(R.id.shiva_name);
 		
 		try
 	    {
@@ -37,7 +37,7 @@ public class AboutActivity extends ActionBarActivity {
 		    while((reading_temp = bfreader.readLine()) != null)
 		    	stemp+=reading_temp+"\n";
 
-		    textview1.setText(Html.fromHtml(stemp));
+		    history_view.setText(Html.fromHtml(stemp));
 		    // stemp is a field shared by both reads, so it is emptied here; otherwise the contacts
 		    // view would show about.txt followed by main_contacts.txt.
 		    stemp="";
@@ -57,10 +57,10 @@ public class AboutActivity extends ActionBarActivity {
 		    while((reading_temp = bfreader.readLine()) != null)
 		    	stemp+=reading_temp+"\n";
 
-		    textview2.setText(Html.fromHtml(stemp));
+		    contacts_view.setText(Html.fromHtml(stemp));
 		    // Without this movement method the links parsed from the HTML are drawn but do not
 		    // respond to taps.
-		    textview2.setMovementMethod(LinkMovementMethod.getInstance());
+		    contacts_view.setMovementMethod(LinkMovementMethod.getInstance());
 
 		    reader.close();
 	    }
