@@ -28,7 +28,7 @@ public class WorkActivity extends ActionBarActivity {
 	 * Toggle flags for the game, contacts and robotics panels: 1 means the next click loads and
 	 * shows the text, 0 means it clears it. All start at 1, so the first click shows content.
 	 */
-	int format_button_cl = 1,contacts_button_cl=1,robo_cl=1;
+	int game_button_cl = 1,contacts_button_cl=1,robo_cl=1;
 	
 	protected void onCreate(Bundle savedInstanceState) 
 	{
@@ -53,7 +53,7 @@ public class WorkActivity extends ActionBarActivity {
 		    public void onClick(final View v)
 		    {
 		    	// Only 0 and 1 are ever assigned, so no other case is needed.
-		    	switch(format_button_cl)
+		    	switch(game_button_cl)
 		    	{
 		    	case 1 : try{
 		    		String stemp = "";
@@ -77,13 +77,13 @@ public class WorkActivity extends ActionBarActivity {
 					}
 		    	// The flag flips even if reading failed, so the next click clears the panel and
 		    	// resets it.
-		    	format_button_cl=0;
+		    	game_button_cl=0;
 		    	game_view.setBackgroundResource(R.drawable.cornered_box);
 		    	break;
 		    	
 		    	
 		    	case 0 : game_view.setText("");
-		    	format_button_cl=1;
+		    	game_button_cl=1;
 		    	game_view.setBackgroundResource(R.drawable.cornered_box_white);
 
 		    	}
