@@ -60,7 +60,7 @@ public class MainActivity extends ActionBarActivity {
 		super.onStart();
 		active = true;
 		// customPush stores the updates, newest first, as HTML.
-		updates_view.setText(Html.fromHtml(getSharedPreferences("pisb.app.credenz", 0).getString("updates_message", "")));
+		updates_view.setText(Html.fromHtml(getSharedPreferences("pisb.app.credenz", MODE_PRIVATE).getString("updates_message", "")));
 	}
 
 	@Override

@@ -62,7 +62,7 @@ public class customPush extends BroadcastReceiver {
 					.getExtras().get("com.pushbots.MSG_RECEIVE");
 			Log.w(TAG,"User Received notification with Message: " + Pushdata.get("message"));
             
-            SharedPreferences shd= context.getSharedPreferences("pisb.app.credenz", 0);
+            SharedPreferences shd= context.getSharedPreferences("pisb.app.credenz", Context.MODE_PRIVATE);
 			
 			SharedPreferences.Editor editor= shd.edit();
 			

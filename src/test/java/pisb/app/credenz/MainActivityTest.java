@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -18,7 +19,7 @@ import org.robolectric.android.controller.ActivityController;
 public class MainActivityTest {
 	@Test
 	public void startShowsUpdatesAndOpensAbout() {
-		RuntimeEnvironment.getApplication().getSharedPreferences("pisb.app.credenz", 0).edit()
+		RuntimeEnvironment.getApplication().getSharedPreferences("pisb.app.credenz", Context.MODE_PRIVATE).edit()
 				.putString("updates_message", "<p>Quiz moved to hall B</p>").commit();
 		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
 		MainActivity activity = controller.get();

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -35,7 +36,7 @@ public class customPushTest {
 		send("com.pushbots.MSG_RECEIVE", "com.pushbots.MSG_RECEIVE", "first update");
 		send("com.pushbots.MSG_RECEIVE", "com.pushbots.MSG_RECEIVE", "second update");
 
-		SharedPreferences shd = app.getSharedPreferences("pisb.app.credenz", 0);
+		SharedPreferences shd = app.getSharedPreferences("pisb.app.credenz", Context.MODE_PRIVATE);
 		String updates = shd.getString("updates_message", "");
 		assertTrue(updates.indexOf("second update") >= 0);
 		assertTrue(updates.indexOf("second update") < updates.indexOf("first update"));
