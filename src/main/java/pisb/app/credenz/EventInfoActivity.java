@@ -69,7 +69,7 @@ public class EventInfoActivity extends ActionBarActivity {
 
 		    // setTextSize with a bare float is in scaled pixels, so 16.5 follows the user's font
 		    // scale.
-		    event_display.setTextSize((float) 16.5);
+		    event_display.setTextSize(16.5f);
 		    event_display.setText(Html.fromHtml(temp));
 		    temp="";
 
